@@ -66,6 +66,8 @@ public class Start {
                     return;
                 }
             }
+            System.out.println("  (" + tap + " skipped: a dialog is open)");
+            return;
         }
         if (tap.equals("back")) {
             activity.onBackPressed();
