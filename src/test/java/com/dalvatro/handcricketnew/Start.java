@@ -11,24 +11,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends Screens {
     private Activity activity;
 
     @Test
@@ -41,8 +37,8 @@ public class Start {
                 continue;
             }
             tap(tap.trim());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            idle();
+            Intent next = next(activity);
             if (next != null) {
                 open(next);
             }
@@ -53,14 +49,14 @@ public class Start {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(type, intent).setup().get();
+        activity = start(type, intent);
     }
 
     private void tap(String tap) {
-        Dialog dialog = openDialog();
+        AlertDialog dialog = dialog();
         if (dialog != null) {
             for (int which : new int[] {Dialog.BUTTON_POSITIVE, Dialog.BUTTON_NEGATIVE, Dialog.BUTTON_NEUTRAL}) {
-                Button button = ((android.support.v7.app.AlertDialog) dialog).getButton(which);
+                Button button = dialog.getButton(which);
                 if (button != null && button.isShown() && tap.contentEquals(button.getText())) {
                     button.performClick();
                     return;
@@ -81,20 +77,10 @@ public class Start {
         view.performClick();
     }
 
-    private static Dialog openDialog() {
-        Dialog open = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                open = dialog;
-            }
-        }
-        return open;
-    }
-
     private void show(String step) {
         StringBuilder out = new StringBuilder("== " + step + " -> " + activity.getClass().getSimpleName() + "\n");
         describe(activity.getWindow().getDecorView(), out);
-        Dialog dialog = openDialog();
+        AlertDialog dialog = dialog();
         if (dialog != null) {
             out.append("  dialog:\n");
             describe(dialog.getWindow().getDecorView(), out);
