@@ -175,29 +175,29 @@ public class Hand4 extends AppCompatActivity {
             innings();
         }
 
-        if (oversDone ==1 && maxOvers==1)
+        else if (oversDone ==1 && maxOvers==1)
         {
             innings();
         }
-        if (wicketsLost ==3 && maxOvers==3)
-        {
-            innings();
-        }
-
-        if (oversDone ==3 && maxOvers==3)
-        {
-            innings();
-        }
-        if (wicketsLost ==5 && maxOvers==5)
+        else if (wicketsLost ==3 && maxOvers==3)
         {
             innings();
         }
 
-        if (oversDone ==5 && maxOvers==5)
+        else if (oversDone ==3 && maxOvers==3)
         {
             innings();
         }
-        if (wicketsLost ==10 || oversDone ==10)
+        else if (wicketsLost ==5 && maxOvers==5)
+        {
+            innings();
+        }
+
+        else if (oversDone ==5 && maxOvers==5)
+        {
+            innings();
+        }
+        else if (wicketsLost ==10 || oversDone ==10)
         {
             innings();
         }
@@ -370,7 +370,7 @@ public class Hand4 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (oversDone ==1 && maxOvers==1)
+        else if (oversDone ==1 && maxOvers==1)
         {
             Intent were=new Intent(this, Hand5.class);
             Bundle b=new Bundle();
@@ -380,28 +380,7 @@ public class Hand4 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (wicketsLost ==3 && maxOvers==3)
-        {
-            Intent were=new Intent(this, Hand5.class);
-            Bundle b=new Bundle();
-            b.putInt("score",totalScore);
-            b.putInt("over",maxOvers);
-            were.putExtras(b);
-            startActivity(were);
-            finish();
-        }
-
-        if (oversDone ==3 && maxOvers==3)
-        {
-            Intent were=new Intent(this, Hand5.class);
-            Bundle b=new Bundle();
-            b.putInt("score",totalScore);
-            b.putInt("over",maxOvers);
-            were.putExtras(b);
-            startActivity(were);
-            finish();
-        }
-        if (wicketsLost ==5 && maxOvers==5)
+        else if (wicketsLost ==3 && maxOvers==3)
         {
             Intent were=new Intent(this, Hand5.class);
             Bundle b=new Bundle();
@@ -412,7 +391,7 @@ public class Hand4 extends AppCompatActivity {
             finish();
         }
 
-        if (oversDone ==5 && maxOvers==5)
+        else if (oversDone ==3 && maxOvers==3)
         {
             Intent were=new Intent(this, Hand5.class);
             Bundle b=new Bundle();
@@ -422,7 +401,28 @@ public class Hand4 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (wicketsLost ==10 || oversDone ==10)
+        else if (wicketsLost ==5 && maxOvers==5)
+        {
+            Intent were=new Intent(this, Hand5.class);
+            Bundle b=new Bundle();
+            b.putInt("score",totalScore);
+            b.putInt("over",maxOvers);
+            were.putExtras(b);
+            startActivity(were);
+            finish();
+        }
+
+        else if (oversDone ==5 && maxOvers==5)
+        {
+            Intent were=new Intent(this, Hand5.class);
+            Bundle b=new Bundle();
+            b.putInt("score",totalScore);
+            b.putInt("over",maxOvers);
+            were.putExtras(b);
+            startActivity(were);
+            finish();
+        }
+        else if (wicketsLost ==10 || oversDone ==10)
         {
             Intent were=new Intent(this, Hand5.class);
             Bundle b=new Bundle();

@@ -186,7 +186,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((overn==1)&&(pn==1)){
+        else if((overn==1)&&(pn==1)){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -204,7 +204,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((wickets==3)&&pn==3){
+        else if((wickets==3)&&pn==3){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -222,7 +222,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((overn==3)&&(pn==3)){
+        else if((overn==3)&&(pn==3)){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -240,7 +240,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((wickets==5)&&pn==5){
+        else if((wickets==5)&&pn==5){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -258,7 +258,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((overn==5)&&(pn==5)){
+        else if((overn==5)&&(pn==5)){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -276,7 +276,7 @@ public class Hand5 extends AppCompatActivity{
             startActivity(were);
             finish();
         }
-        if((wickets==10)||(overn==10)){
+        else if((wickets==10)||(overn==10)){
             Intent were=new Intent(Hand5.this,Hand8.class);
             Bundle b=new Bundle();
             if (tscore == target || tscore > target) {
@@ -294,7 +294,7 @@ public class Hand5 extends AppCompatActivity{
             finish();
         }
 
-        if (tscore == target || tscore > target) {
+        else if (tscore == target || tscore > target) {
                 Intent were=new Intent(Hand5.this,Hand8.class);
                 Bundle b=new Bundle();
                 b.putString("result",loss);

@@ -152,22 +152,22 @@ public class Hand6 extends AppCompatActivity {
         if(wickets==1&&overnumber==1){
             innings();
         }
-        if(overn==1&&overnumber==1){
+        else if(overn==1&&overnumber==1){
             innings();
         }
-        if(wickets==3&&overnumber==3){
+        else if(wickets==3&&overnumber==3){
             innings();
         }
-        if(overn==3&&overnumber==3){
+        else if(overn==3&&overnumber==3){
             innings();
         }
-        if(wickets==5&&overnumber==5){
+        else if(wickets==5&&overnumber==5){
             innings();
         }
-        if(overn==5&&overnumber==5){
+        else if(overn==5&&overnumber==5){
             innings();
         }
-        if(wickets==10||overn==10){
+        else if(wickets==10||overn==10){
             innings();
         }
 
@@ -384,7 +384,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(overn==1&&overnumber==1){
+        else if(overn==1&&overnumber==1){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);
@@ -393,7 +393,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(wickets==3&&overnumber==3){
+        else if(wickets==3&&overnumber==3){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);
@@ -402,7 +402,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(overn==3&&overnumber==3){
+        else if(overn==3&&overnumber==3){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);
@@ -411,7 +411,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(wickets==5&&overnumber==5){
+        else if(wickets==5&&overnumber==5){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);
@@ -420,7 +420,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(overn==5&&overnumber==5){
+        else if(overn==5&&overnumber==5){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);
@@ -429,7 +429,7 @@ public class Hand6 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(wickets==10||overn==10){
+        else if(wickets==10||overn==10){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();
             b.putInt("score",tscore);

@@ -19,7 +19,8 @@ import java.util.Random;
 public class Hand7 extends AppCompatActivity {
     int rno,toss,num,score;
     int repeat=0,repeats=0;
-    int reqr=0,minusone=-1,zero=0;
+    double reqr=0;
+    int minusone=-1,zero=0;
     ImageView image1,image2,image3,image4,image5,image6;
     ImageView k3,k4,k5,k6,kb1,kb2,bb1,bb2,bb3,bb4,bb5,bb6;
     String over,scores;
@@ -31,7 +32,7 @@ public class Hand7 extends AppCompatActivity {
         out=0;
         Random r=new Random();
         rno=r.nextInt(6)+1;
-        reqr=yscore%noofball;
+        reqr=(double)yscore/noofball;
         if(rno>reqr||rno==reqr){
             nofov=2;
         }
@@ -180,7 +181,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (overn==1&&overs==1){
+        else if (overn==1&&overs==1){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -199,7 +200,7 @@ public class Hand7 extends AppCompatActivity {
             finish();
         }
         //game end="3over"
-        if (wickets==3&&overs==3){
+        else if (wickets==3&&overs==3){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -217,7 +218,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (overn==3&&overs==3){
+        else if (overn==3&&overs==3){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -236,7 +237,7 @@ public class Hand7 extends AppCompatActivity {
             finish();
         }
 
-        if (wickets==5&&overs==5){
+        else if (wickets==5&&overs==5){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -254,7 +255,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (overn==5&&overs==5){
+        else if (overn==5&&overs==5){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -272,7 +273,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (wickets==10||overn==10){
+        else if (wickets==10||overn==10){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             if (tscore==target||tscore>target){
@@ -290,7 +291,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if (tscore==target||tscore>target){
+        else if (tscore==target||tscore>target){
             Intent were = new Intent(Hand7.this, Hand8.class);
             Bundle b = new Bundle();
             b.putString("result",win);
@@ -300,7 +301,7 @@ public class Hand7 extends AppCompatActivity {
             startActivity(were);
             finish();
         }
-        if(overb==0){
+        else if(overb==0){
             int kk=target-tscore;
             if(kk!=0){
                 int rr=overs-overn;

@@ -348,6 +348,7 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
                 alert2.setCancelable(false);
             }
         }
+        c.close();
 
         // Each of the six handlers sets the player's number, counts the ball, adds the number to
         // runs and then calls play, so play sees runs including this ball.
@@ -515,6 +516,7 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
     @Override
     protected void onDestroy() {
         videoad.destroy(this);
+        db.close();
         super.onDestroy();
     }
 }

@@ -2,14 +2,18 @@ package com.dalvatro.handcricketnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest extends Screens {
@@ -57,10 +61,6 @@ public class MatchTest extends Screens {
     }
 
     private static Intent secondInnings(Activity innings) {
-        // When the over's last ball also takes the last wicket, the first innings ends twice and
-        // starts the second innings twice (left as found); only the first start is played.
-        while (next(innings) != null) {
-        }
         Intent result = null;
         for (int ball = 0; result == null && ball < 6; ball++) {
             click(innings, R.id.imageView12);
@@ -69,6 +69,45 @@ public class MatchTest extends Screens {
         assertNotNull(result);
         assertEquals(Hand8.class.getName(), result.getComponent().getClassName());
         return result;
+    }
+
+    /**
+     * When a one-over innings' sixth ball takes its only wicket, the innings ends once: the first
+     * innings shows one "To Win" dialog, and each innings starts the next screen once.
+     */
+    @Test
+    public void aWicketOnTheLastBallEndsTheInningsOnce() {
+        lastBallWicket(Hand4.class, R.id.textView5, 1, Hand5.class);
+        lastBallWicket(Hand6.class, R.id.textView5, 1, Hand7.class);
+        lastBallWicket(Hand5.class, R.id.textView7, 0, Hand8.class);
+        lastBallWicket(Hand7.class, R.id.textView7, 0, Hand8.class);
+    }
+
+    private static void lastBallWicket(Class<? extends Activity> type, int scoreView, int dialogs,
+            Class<? extends Activity> next) {
+        for (int innings = 0; ; innings++) {
+            assertTrue(type.getSimpleName(), innings < 500);
+            Activity screen = start(type, intent(type).putExtra("over", 1).putExtra("score", 1000));
+            int balls = 0;
+            while (dialog() == null && !screen.isFinishing()) {
+                click(screen, R.id.imageView16);
+                balls++;
+            }
+            if (balls == 6 && numbers(screen, scoreView)[1] == 1) {
+                assertEquals(type.getSimpleName(), dialogs,
+                        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+                if (dialogs == 1) {
+                    press("OK");
+                }
+                assertEquals(next.getName(), next(screen).getComponent().getClassName());
+                assertNull(type.getSimpleName(), next(screen));
+                return;
+            }
+            if (dialog() != null) {
+                dialog().dismiss();
+            }
+            shadowOf(screen).clearNextStartedActivities();
+        }
     }
 
     private static void assertResult(Intent result, int yours, int opponents) {
