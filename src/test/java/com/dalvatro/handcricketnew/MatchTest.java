@@ -90,6 +90,7 @@ public class MatchTest extends Screens {
             Activity screen = start(type, intent(type).putExtra("over", 1).putExtra("score", 1000));
             int balls = 0;
             while (dialog() == null && !screen.isFinishing()) {
+                assertTrue(type.getSimpleName(), balls < 6);
                 click(screen, R.id.imageView16);
                 balls++;
             }
