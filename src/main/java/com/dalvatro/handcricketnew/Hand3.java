@@ -13,8 +13,8 @@ import java.util.Random;
 
 public class Hand3 extends AppCompatActivity {
     ImageView image1;
-    ImageView kb1;
-    ImageView kb2;
+    ImageView chosenImage;
+    ImageView resultImage;
     ImageView image2;
     ImageView image3;
     ImageView image4;
@@ -37,27 +37,27 @@ public class Hand3 extends AppCompatActivity {
         rno=number.nextInt(6)+1;
         if(rno==6)
         {
-            kb2.setImageResource(R.mipmap.ha6);
+            resultImage.setImageResource(R.mipmap.ha6);
         }
         if(rno==3)
         {
-            kb2.setImageResource(R.mipmap.ha3);
+            resultImage.setImageResource(R.mipmap.ha3);
         }
         if(rno==4)
         {
-            kb2.setImageResource(R.mipmap.ha4);
+            resultImage.setImageResource(R.mipmap.ha4);
         }
         if(rno==1)
         {
-            kb2.setImageResource(R.mipmap.ha1);
+            resultImage.setImageResource(R.mipmap.ha1);
         }
         if(rno==5)
         {
-            kb2.setImageResource(R.mipmap.ha5);
+            resultImage.setImageResource(R.mipmap.ha5);
         }
         if(rno==2)
         {
-            kb2.setImageResource(R.mipmap.ha2);
+            resultImage.setImageResource(R.mipmap.ha2);
         }
         tossTotal=rno+selectedNumber;
         if((tossCall==1 && tossTotal%2!=0)||(tossCall==2 && tossTotal%2==0))
@@ -155,13 +155,13 @@ public class Hand3 extends AppCompatActivity {
         image4 = (ImageView) findViewById(R.id.imageView14);
         image5 = (ImageView) findViewById(R.id.imageView15);
         image6 = (ImageView) findViewById(R.id.imageView16);
-        kb1 = (ImageView) findViewById(R.id.imageView2);
-        kb2 = (ImageView) findViewById(R.id.imageView3);
+        chosenImage = (ImageView) findViewById(R.id.imageView2);
+        resultImage = (ImageView) findViewById(R.id.imageView3);
         overs = getIntent().getExtras().getInt("over");
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha1);
+                chosenImage.setImageResource(R.mipmap.ha1);
                 selectedNumber = 1;
                 play(selectedNumber,tossCall);
             }
@@ -169,7 +169,7 @@ public class Hand3 extends AppCompatActivity {
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha2);
+                chosenImage.setImageResource(R.mipmap.ha2);
                 selectedNumber = 2;
                 play(selectedNumber,tossCall);
             }
@@ -177,7 +177,7 @@ public class Hand3 extends AppCompatActivity {
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha3);
+                chosenImage.setImageResource(R.mipmap.ha3);
                 selectedNumber = 3;
                 play(selectedNumber,tossCall);
             }
@@ -185,7 +185,7 @@ public class Hand3 extends AppCompatActivity {
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha4);
+                chosenImage.setImageResource(R.mipmap.ha4);
                 selectedNumber = 4;
                 play(selectedNumber,tossCall);
             }
@@ -193,7 +193,7 @@ public class Hand3 extends AppCompatActivity {
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha5);
+                chosenImage.setImageResource(R.mipmap.ha5);
                 selectedNumber = 5;
                 play(selectedNumber,tossCall);
             }
@@ -201,7 +201,7 @@ public class Hand3 extends AppCompatActivity {
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha6);
+                chosenImage.setImageResource(R.mipmap.ha6);
                 selectedNumber = 6;
                 play(selectedNumber,tossCall);
             }

@@ -18,8 +18,8 @@ import java.util.Random;
 
 public class Hand4 extends AppCompatActivity {
     ImageView image1;
-    ImageView kb1;
-    ImageView kb2;
+    ImageView chosenImage;
+    ImageView resultImage;
     ImageView image2;
     ImageView image3;
     ImageView image4;
@@ -80,7 +80,7 @@ public class Hand4 extends AppCompatActivity {
             lastRoll = rno;
         if(rno==6)
         {
-            kb2.setImageResource(R.mipmap.ha6);
+            resultImage.setImageResource(R.mipmap.ha6);
             ++ballsBowled;
             if (rno==6 && 6==selectedNumber) {
                 wic();
@@ -91,7 +91,7 @@ public class Hand4 extends AppCompatActivity {
 
         if(rno==3)
         {
-            kb2.setImageResource(R.mipmap.ha3);
+            resultImage.setImageResource(R.mipmap.ha3);
             ++ballsBowled;
             if (rno==3 && 3==selectedNumber) {
                 wic();
@@ -102,7 +102,7 @@ public class Hand4 extends AppCompatActivity {
 
         if(rno==4)
         {
-            kb2.setImageResource(R.mipmap.ha4);
+            resultImage.setImageResource(R.mipmap.ha4);
             ++ballsBowled;
             if (rno==4 && 4==selectedNumber) {
                 wic();
@@ -113,7 +113,7 @@ public class Hand4 extends AppCompatActivity {
 
         if(rno==1)
         {
-            kb2.setImageResource(R.mipmap.ha1);
+            resultImage.setImageResource(R.mipmap.ha1);
             ++ballsBowled;
             if (rno==1 && 1==selectedNumber) {
                 wic();
@@ -124,7 +124,7 @@ public class Hand4 extends AppCompatActivity {
 
         if(rno==5)
         {
-            kb2.setImageResource(R.mipmap.ha5);
+            resultImage.setImageResource(R.mipmap.ha5);
             ++ballsBowled;
             if (rno==5 && 5==selectedNumber) {
                 wic();
@@ -135,7 +135,7 @@ public class Hand4 extends AppCompatActivity {
 
         if(rno==2)
         {
-            kb2.setImageResource(R.mipmap.ha2);
+            resultImage.setImageResource(R.mipmap.ha2);
             ++ballsBowled;
             if (rno==2 && 2==selectedNumber) {
                 wic();
@@ -224,8 +224,8 @@ public class Hand4 extends AppCompatActivity {
         image4 = (ImageView) findViewById(R.id.imageView14);
         image5 = (ImageView) findViewById(R.id.imageView15);
         image6 = (ImageView) findViewById(R.id.imageView16);
-        kb1 = (ImageView) findViewById(R.id.imageView2);
-        kb2 = (ImageView) findViewById(R.id.imageView3);
+        chosenImage = (ImageView) findViewById(R.id.imageView2);
+        resultImage = (ImageView) findViewById(R.id.imageView3);
         if(totalScore==0)
         {
             TextView t1 = (TextView) findViewById(R.id.textView5);
@@ -240,7 +240,7 @@ public class Hand4 extends AppCompatActivity {
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha1);
+                chosenImage.setImageResource(R.mipmap.ha1);
                 selectedNumber = 1;
                 play(selectedNumber,tossCall);
             }
@@ -248,7 +248,7 @@ public class Hand4 extends AppCompatActivity {
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha2);
+                chosenImage.setImageResource(R.mipmap.ha2);
                 selectedNumber = 2;
                 play(selectedNumber,tossCall);
             }
@@ -256,7 +256,7 @@ public class Hand4 extends AppCompatActivity {
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha3);
+                chosenImage.setImageResource(R.mipmap.ha3);
                 selectedNumber = 3;
                 play(selectedNumber,tossCall);
             }
@@ -264,7 +264,7 @@ public class Hand4 extends AppCompatActivity {
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha4);
+                chosenImage.setImageResource(R.mipmap.ha4);
                 selectedNumber = 4;
                 play(selectedNumber,tossCall);
             }
@@ -272,7 +272,7 @@ public class Hand4 extends AppCompatActivity {
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha5);
+                chosenImage.setImageResource(R.mipmap.ha5);
                 selectedNumber = 5;
                 play(selectedNumber,tossCall);
             }
@@ -280,7 +280,7 @@ public class Hand4 extends AppCompatActivity {
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb1.setImageResource(R.mipmap.ha6);
+                chosenImage.setImageResource(R.mipmap.ha6);
                 selectedNumber = 6;
                 play(selectedNumber,tossCall);
             }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Random;
 
 public class Hand5 extends AppCompatActivity{
-    ImageView k3,k4,k5,k6,kb1,kb2;
+    ImageView k3,k4,k5,k6,chosenImage,resultImage;
     ImageView bb1,bb2,bb3,bb4,bb5,bb6;
     ImageView image1,image2,image3,image4,image5,image6;
     int repeat=0;
@@ -66,7 +66,7 @@ public class Hand5 extends AppCompatActivity{
 
         repeat=rno;
         if(rno==6){
-            kb2.setImageResource(R.mipmap.ha6);
+            resultImage.setImageResource(R.mipmap.ha6);
             nofball++;
             if((rno==6)&&(6==pnum)) {
                     wic();
@@ -75,7 +75,7 @@ public class Hand5 extends AppCompatActivity{
                 }
             }
         if(rno==3){
-            kb2.setImageResource(R.mipmap.ha3);
+            resultImage.setImageResource(R.mipmap.ha3);
             nofball++;
             if((rno==3)&&(3==pnum)) {
                     wic();
@@ -84,7 +84,7 @@ public class Hand5 extends AppCompatActivity{
                 }
             }
         if(rno==4){
-            kb2.setImageResource(R.mipmap.ha4);
+            resultImage.setImageResource(R.mipmap.ha4);
             nofball++;
             if((rno==4)&&(4==pnum)) {
                     wic();
@@ -93,7 +93,7 @@ public class Hand5 extends AppCompatActivity{
                 }
             }
         if(rno==1){
-            kb2.setImageResource(R.mipmap.ha1);
+            resultImage.setImageResource(R.mipmap.ha1);
             nofball++;
             if((rno==1)&&(1==pnum)) {
                     wic();
@@ -102,7 +102,7 @@ public class Hand5 extends AppCompatActivity{
                 }
             }
         if(rno==5){
-            kb2.setImageResource(R.mipmap.ha5);
+            resultImage.setImageResource(R.mipmap.ha5);
             nofball++;
             if((rno==5)&&(5==pnum)) {
                     wic();
@@ -111,7 +111,7 @@ public class Hand5 extends AppCompatActivity{
                 }
             }
         if(rno==2){
-            kb2.setImageResource(R.mipmap.ha2);
+            resultImage.setImageResource(R.mipmap.ha2);
             nofball++;
             if((rno==2)&&(2==pnum)) {
                     wic();
@@ -339,8 +339,8 @@ public class Hand5 extends AppCompatActivity{
         image4=(ImageView)findViewById(R.id.imageView14);
         image5=(ImageView)findViewById(R.id.imageView15);
         image6=(ImageView)findViewById(R.id.imageView16);
-        kb1=(ImageView)findViewById(R.id.imageView2);
-        kb2=(ImageView)findViewById(R.id.imageView3);
+        chosenImage=(ImageView)findViewById(R.id.imageView2);
+        resultImage=(ImageView)findViewById(R.id.imageView3);
         Bundle b=getIntent().getExtras();
         n=b.getInt("over");
         wi=n;
@@ -363,7 +363,7 @@ public class Hand5 extends AppCompatActivity{
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha1);
+                chosenImage.setImageResource(R.mipmap.ha1);
                 num=1;
                 play(num,n);
             }
@@ -371,7 +371,7 @@ public class Hand5 extends AppCompatActivity{
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha2);
+                chosenImage.setImageResource(R.mipmap.ha2);
                 num=2;
                 play(num,n);
             }
@@ -379,7 +379,7 @@ public class Hand5 extends AppCompatActivity{
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha3);
+                chosenImage.setImageResource(R.mipmap.ha3);
                 num=3;
                 play(num,n);
             }
@@ -387,7 +387,7 @@ public class Hand5 extends AppCompatActivity{
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha4);
+                chosenImage.setImageResource(R.mipmap.ha4);
                 num=4;
                 play(num,n);
             }
@@ -395,7 +395,7 @@ public class Hand5 extends AppCompatActivity{
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha5);
+                chosenImage.setImageResource(R.mipmap.ha5);
                 num=5;
                 play(num,n);
             }
@@ -403,7 +403,7 @@ public class Hand5 extends AppCompatActivity{
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha6);
+                chosenImage.setImageResource(R.mipmap.ha6);
                 num=6;
                 play(num,n);
             }

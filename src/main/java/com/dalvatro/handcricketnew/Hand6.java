@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Random;
 
 public class Hand6 extends AppCompatActivity {
-    ImageView bb1,bb2,bb3,bb4,bb5,bb6,kb1,kb2;
+    ImageView bb1,bb2,bb3,bb4,bb5,bb6,chosenImage,resultImage;
     ImageView image1,image2,image3,image4,image5,image6,k3,k4,k5,k6;
     int num,score,toss,n,overnumber;
     int oo=0;
@@ -49,7 +49,7 @@ public class Hand6 extends AppCompatActivity {
         repeat=rno;
 
         if(rno==6){
-            kb2.setImageResource(R.mipmap.ha6);
+            resultImage.setImageResource(R.mipmap.ha6);
             nofball=nofball+1;
             if(rno==6&&6==num) {
                 wic();
@@ -58,7 +58,7 @@ public class Hand6 extends AppCompatActivity {
             }
         }
         if(rno==3){
-            kb2.setImageResource(R.mipmap.ha3);
+            resultImage.setImageResource(R.mipmap.ha3);
             nofball=nofball+1;
             if(rno==3&&3==num){
                 wic();
@@ -67,7 +67,7 @@ public class Hand6 extends AppCompatActivity {
             }
         }
         if(rno==4){
-            kb2.setImageResource(R.mipmap.ha4);
+            resultImage.setImageResource(R.mipmap.ha4);
             nofball=nofball+1;
             if(rno==4&&4==num){
                 wic();
@@ -76,7 +76,7 @@ public class Hand6 extends AppCompatActivity {
             }
         }
         if(rno==1){
-            kb2.setImageResource(R.mipmap.ha1);
+            resultImage.setImageResource(R.mipmap.ha1);
             nofball=nofball+1;
             if(rno==1&&1==num){
                 wic();
@@ -85,7 +85,7 @@ public class Hand6 extends AppCompatActivity {
             }
         }
         if(rno==5){
-            kb2.setImageResource(R.mipmap.ha5);
+            resultImage.setImageResource(R.mipmap.ha5);
             nofball=nofball+1;
             if(rno==5&&5==num){
                 wic();
@@ -94,7 +94,7 @@ public class Hand6 extends AppCompatActivity {
             }
         }
         if(rno==2){
-            kb2.setImageResource(R.mipmap.ha2);
+            resultImage.setImageResource(R.mipmap.ha2);
             nofball=nofball+1;
             if(rno==2&&2==num){
                 wic();
@@ -198,8 +198,8 @@ public class Hand6 extends AppCompatActivity {
         image5=(ImageView)findViewById(R.id.imageView15);
         image6=(ImageView)findViewById(R.id.imageView16);
 
-        kb1=(ImageView)findViewById(R.id.imageView2);
-        kb2=(ImageView)findViewById(R.id.imageView3);
+        chosenImage=(ImageView)findViewById(R.id.imageView2);
+        resultImage=(ImageView)findViewById(R.id.imageView3);
 
 
         if(tscore==0){
@@ -219,7 +219,7 @@ public class Hand6 extends AppCompatActivity {
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha1);
+                chosenImage.setImageResource(R.mipmap.ha1);
                 num=1;
                 play(num,n);
             }
@@ -229,7 +229,7 @@ public class Hand6 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha2);
+                chosenImage.setImageResource(R.mipmap.ha2);
                 num=2;
                 play(num,n);
 
@@ -240,7 +240,7 @@ public class Hand6 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha3);
+                chosenImage.setImageResource(R.mipmap.ha3);
                 num=3;
                 play(num,n);
 
@@ -251,7 +251,7 @@ public class Hand6 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha4);
+                chosenImage.setImageResource(R.mipmap.ha4);
                 num=4;
                 play(num,n);
 
@@ -262,7 +262,7 @@ public class Hand6 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha5);
+                chosenImage.setImageResource(R.mipmap.ha5);
                 num=5;
                 play(num,n);
 
@@ -273,7 +273,7 @@ public class Hand6 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha6);
+                chosenImage.setImageResource(R.mipmap.ha6);
                 num=6;
                 play(num,n);
 

@@ -22,7 +22,7 @@ public class Hand7 extends AppCompatActivity {
     double reqr=0;
     int minusone=-1,zero=0;
     ImageView image1,image2,image3,image4,image5,image6;
-    ImageView k3,k4,k5,k6,kb1,kb2,bb1,bb2,bb3,bb4,bb5,bb6;
+    ImageView k3,k4,k5,k6,chosenImage,resultImage,bb1,bb2,bb3,bb4,bb5,bb6;
     String over,scores;
     int overs,wi,oo=0;
     int tscore=0,out=0,nofball=0,wickets=0,noofball,yscore=0,target,opposcore,nofov;
@@ -71,7 +71,7 @@ public class Hand7 extends AppCompatActivity {
         }
         repeat=rno;
         if (rno == 6) {
-            kb2.setImageResource(R.mipmap.ha6);
+            resultImage.setImageResource(R.mipmap.ha6);
             nofball=nofball+1;
             if(rno==6&&6==num){
                 wic();
@@ -80,7 +80,7 @@ public class Hand7 extends AppCompatActivity {
             }
         }
         if(rno==3){
-            kb2.setImageResource(R.mipmap.ha3);
+            resultImage.setImageResource(R.mipmap.ha3);
             nofball=nofball+1;
             if(rno==3&&3==num){
                 wic();
@@ -89,7 +89,7 @@ public class Hand7 extends AppCompatActivity {
             }
         }
         if(rno==4){
-            kb2.setImageResource(R.mipmap.ha4);
+            resultImage.setImageResource(R.mipmap.ha4);
             nofball=nofball+1;
             if(rno==4&&4==num){
                 wic();
@@ -98,7 +98,7 @@ public class Hand7 extends AppCompatActivity {
             }
         }
         if(rno==1){
-            kb2.setImageResource(R.mipmap.ha1);
+            resultImage.setImageResource(R.mipmap.ha1);
             nofball=nofball+1;
             if(rno==1&&1==num){
                 wic();
@@ -107,7 +107,7 @@ public class Hand7 extends AppCompatActivity {
             }
         }
         if(rno==5){
-            kb2.setImageResource(R.mipmap.ha5);
+            resultImage.setImageResource(R.mipmap.ha5);
             nofball=nofball+1;
             if(rno==5&&5==num){
                 wic();
@@ -116,7 +116,7 @@ public class Hand7 extends AppCompatActivity {
             }
         }
         if(rno==2){
-            kb2.setImageResource(R.mipmap.ha2);
+            resultImage.setImageResource(R.mipmap.ha2);
             nofball=nofball+1;
             if(rno==2&&2==num){
                 wic();
@@ -360,8 +360,8 @@ public class Hand7 extends AppCompatActivity {
         image4=(ImageView)findViewById(R.id.imageView14);
         image5=(ImageView)findViewById(R.id.imageView15);
         image6=(ImageView)findViewById(R.id.imageView16);
-        kb1=(ImageView)findViewById(R.id.imageView2);
-        kb2=(ImageView)findViewById(R.id.imageView3);
+        chosenImage=(ImageView)findViewById(R.id.imageView2);
+        resultImage=(ImageView)findViewById(R.id.imageView3);
         Bundle b = getIntent().getExtras();
         overs = b.getInt("over");
         wi=overs;
@@ -383,7 +383,7 @@ public class Hand7 extends AppCompatActivity {
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha1);
+                chosenImage.setImageResource(R.mipmap.ha1);
                 num = 1;
                 play(num,overs);
             }
@@ -391,7 +391,7 @@ public class Hand7 extends AppCompatActivity {
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha2);
+                chosenImage.setImageResource(R.mipmap.ha2);
                 num=2;
                 play(num,overs);
             }
@@ -399,7 +399,7 @@ public class Hand7 extends AppCompatActivity {
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha3);
+                chosenImage.setImageResource(R.mipmap.ha3);
                 num=3;
                 play(num,overs);
             }
@@ -407,7 +407,7 @@ public class Hand7 extends AppCompatActivity {
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha4);
+                chosenImage.setImageResource(R.mipmap.ha4);
                 num=4;
                 play(num,overs);
             }
@@ -415,7 +415,7 @@ public class Hand7 extends AppCompatActivity {
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha5);
+                chosenImage.setImageResource(R.mipmap.ha5);
                 num=5;
                 play(num,overs);
             }
@@ -423,7 +423,7 @@ public class Hand7 extends AppCompatActivity {
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb1.setImageResource(R.mipmap.ha6);
+                chosenImage.setImageResource(R.mipmap.ha6);
                 num=6;
                 play(num,overs);
             }
