@@ -24,27 +24,27 @@ public class Hand5 extends AppCompatActivity{
     int repeats=0;
     int target,yourscore;
     int num,n;
-    private int yscore=0,noofball=0,reqr=0;
+    private int yscore=0,ballsLeft=0,reqr=0;
     int minusone=-1,zero=0;
-    int rno=0,oo=0,tscore=0,out=0,nofball=0,wickets=0;
+    int rno=0,oo=0,tscore=0,out=0,ballsBowled=0,wickets=0;
     String win="You Win The Match";
     String loss="You Lost The Match";
     String die="Match is Die";
-    String sco="Opponent Score:";
-    String ove="Over:";
+    String scoreLabel="Opponent Score:";
+    String overLabel="Over:";
     String dot=".";
     int wi;
     String slash="/";
     int toss,nofov;
     String scores,over;
-    String nd="Opponent Need";
-    String fm="from";
-    String bl="balls";
+    String needLabel="Opponent Need";
+    String fromLabel="from";
+    String ballsLabel="balls";
     private void play(int pnum,int pn){
         out=0;
         Random random = new Random();
         rno = random.nextInt(6) + 1;
-        reqr=yscore%noofball;
+        reqr=yscore%ballsLeft;
         //this method is to get a num and check the condition and add the runs to team score
         if(repeat==rno){
             repeats++;
@@ -67,7 +67,7 @@ public class Hand5 extends AppCompatActivity{
         repeat=rno;
         if(rno==6){
             resultImage.setImageResource(R.mipmap.ha6);
-            nofball++;
+            ballsBowled++;
             if((rno==6)&&(6==pnum)) {
                     wic();
                     out = 1;
@@ -76,7 +76,7 @@ public class Hand5 extends AppCompatActivity{
             }
         if(rno==3){
             resultImage.setImageResource(R.mipmap.ha3);
-            nofball++;
+            ballsBowled++;
             if((rno==3)&&(3==pnum)) {
                     wic();
                     out = 1;
@@ -85,7 +85,7 @@ public class Hand5 extends AppCompatActivity{
             }
         if(rno==4){
             resultImage.setImageResource(R.mipmap.ha4);
-            nofball++;
+            ballsBowled++;
             if((rno==4)&&(4==pnum)) {
                     wic();
                     out = 1;
@@ -94,7 +94,7 @@ public class Hand5 extends AppCompatActivity{
             }
         if(rno==1){
             resultImage.setImageResource(R.mipmap.ha1);
-            nofball++;
+            ballsBowled++;
             if((rno==1)&&(1==pnum)) {
                     wic();
                     out = 1;
@@ -103,7 +103,7 @@ public class Hand5 extends AppCompatActivity{
             }
         if(rno==5){
             resultImage.setImageResource(R.mipmap.ha5);
-            nofball++;
+            ballsBowled++;
             if((rno==5)&&(5==pnum)) {
                     wic();
                     out = 1;
@@ -112,7 +112,7 @@ public class Hand5 extends AppCompatActivity{
             }
         if(rno==2){
             resultImage.setImageResource(R.mipmap.ha2);
-            nofball++;
+            ballsBowled++;
             if((rno==2)&&(2==pnum)) {
                     wic();
                     out = 1;
@@ -158,11 +158,11 @@ public class Hand5 extends AppCompatActivity{
             if((toss%2)!=0){
             }
         }
-        int overn=(nofball/6);
-        int overb=(nofball%6);
+        int overn=(ballsBowled/6);
+        int overb=(ballsBowled%6);
         yscore=yscore-rno;
         tscore=tscore+rno;
-        noofball=noofball-1;
+        ballsLeft=ballsLeft-1;
         if(out==1){
             yscore=yscore+rno;
             tscore=tscore-rno;
@@ -306,21 +306,21 @@ public class Hand5 extends AppCompatActivity{
             }
         TextView t1=(TextView)findViewById(R.id.textView7);
         if(Integer.toString(tscore).length()==1){
-            scores=sco+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
+            scores=scoreLabel+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
         }
         else{
-            scores=sco+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
+            scores=scoreLabel+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
         }
         t1.setText(scores);
         TextView t2=(TextView)findViewById(R.id.textView8);
-        over=ove+" "+Integer.toString(overn)+dot+Integer.toString(overb);
+        over=overLabel+" "+Integer.toString(overn)+dot+Integer.toString(overb);
         t2.setText(over);
         TextView t3=(TextView)findViewById(R.id.textView9);
         if(yscore>minusone) {
-            over = nd + " " + Integer.toString(yscore)+ " "+ fm + " " + Integer.toString(noofball)+" "+bl;
+            over = needLabel + " " + Integer.toString(yscore)+ " "+ fromLabel + " " + Integer.toString(ballsLeft)+" "+ballsLabel;
         }
         else {
-            over=nd+" "+Integer.toString(zero)+ " "+ fm + " " + Integer.toString(noofball)+" "+bl;
+            over=needLabel+" "+Integer.toString(zero)+ " "+ fromLabel + " " + Integer.toString(ballsLeft)+" "+ballsLabel;
         }
         t3.setText(over);
     }
@@ -347,17 +347,17 @@ public class Hand5 extends AppCompatActivity{
         yourscore=b.getInt("score");
         yscore=yourscore+1;
         target=yscore;
-        noofball=n*6;
+        ballsLeft=n*6;
         //setting the computer score and over
         if(tscore==0) {
             TextView t1 = (TextView) findViewById(R.id.textView7);
-            scores=sco+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
+            scores=scoreLabel+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
             t1.setText(scores);
             TextView t2 = (TextView) findViewById(R.id.textView8);
-            over = ove + " " + Integer.toString(oo) + dot + Integer.toString(oo);
+            over = overLabel + " " + Integer.toString(oo) + dot + Integer.toString(oo);
             t2.setText(over);
             TextView t3 = (TextView) findViewById(R.id.textView9);
-            over = nd + " " + Integer.toString(yscore) + " " +fm + " " + Integer.toString(noofball)+" "+bl;
+            over = needLabel + " " + Integer.toString(yscore) + " " +fromLabel + " " + Integer.toString(ballsLeft)+" "+ballsLabel;
             t3.setText(over);
         }
         image1.setOnClickListener(new View.OnClickListener() {

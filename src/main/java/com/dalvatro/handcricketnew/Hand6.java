@@ -23,8 +23,8 @@ public class Hand6 extends AppCompatActivity {
     int oo=0;
     int repeat=0,repeats=0;
     int tscore=0,nofov;
-    int out=0,overb,overn,overno,nofball=0,wi,wickets=0;
-    String sco="Opponent Score:",scores,ove="Over:",dot=".",slash="/",over;
+    int out=0,overb,overn,overno,ballsBowled=0,wi,wickets=0;
+    String scoreLabel="Opponent Score:",scores,overLabel="Over:",dot=".",slash="/",over;
 
     private void play(int num, int n){
         out=0;
@@ -50,7 +50,7 @@ public class Hand6 extends AppCompatActivity {
 
         if(rno==6){
             resultImage.setImageResource(R.mipmap.ha6);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==6&&6==num) {
                 wic();
                 out = 1;
@@ -59,7 +59,7 @@ public class Hand6 extends AppCompatActivity {
         }
         if(rno==3){
             resultImage.setImageResource(R.mipmap.ha3);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==3&&3==num){
                 wic();
                 out=1;
@@ -68,7 +68,7 @@ public class Hand6 extends AppCompatActivity {
         }
         if(rno==4){
             resultImage.setImageResource(R.mipmap.ha4);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==4&&4==num){
                 wic();
                 out=1;
@@ -77,7 +77,7 @@ public class Hand6 extends AppCompatActivity {
         }
         if(rno==1){
             resultImage.setImageResource(R.mipmap.ha1);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==1&&1==num){
                 wic();
                 out=1;
@@ -86,7 +86,7 @@ public class Hand6 extends AppCompatActivity {
         }
         if(rno==5){
             resultImage.setImageResource(R.mipmap.ha5);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==5&&5==num){
                 wic();
                 out=1;
@@ -95,7 +95,7 @@ public class Hand6 extends AppCompatActivity {
         }
         if(rno==2){
             resultImage.setImageResource(R.mipmap.ha2);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==2&&2==num){
                 wic();
                 out=1;
@@ -141,8 +141,8 @@ public class Hand6 extends AppCompatActivity {
 
 
         }
-        overn=nofball/6;
-        overb=nofball%6;
+        overn=ballsBowled/6;
+        overb=ballsBowled%6;
 
         tscore=tscore+rno;
         if(out==1){
@@ -172,10 +172,10 @@ public class Hand6 extends AppCompatActivity {
         }
 
         TextView t1=(TextView)findViewById(R.id.textView5);
-        scores= sco+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
+        scores= scoreLabel+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
         t1.setText(scores);
         TextView t2=(TextView)findViewById(R.id.textView6);
-        over=ove+" "+Integer.toString(overn)+dot+Integer.toString(overb);
+        over=overLabel+" "+Integer.toString(overn)+dot+Integer.toString(overb);
         t2.setText(over);
     }
 
@@ -204,10 +204,10 @@ public class Hand6 extends AppCompatActivity {
 
         if(tscore==0){
             TextView t1=(TextView)findViewById(R.id.textView5);
-            scores= sco+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
+            scores= scoreLabel+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
             t1.setText(scores);
             TextView t2=(TextView)findViewById(R.id.textView6);
-            over=ove+" "+Integer.toString(oo)+dot+Integer.toString(oo);
+            over=overLabel+" "+Integer.toString(oo)+dot+Integer.toString(oo);
             t2.setText(over);
 
         }

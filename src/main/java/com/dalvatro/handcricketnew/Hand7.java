@@ -25,14 +25,14 @@ public class Hand7 extends AppCompatActivity {
     ImageView k3,k4,k5,k6,chosenImage,resultImage,bb1,bb2,bb3,bb4,bb5,bb6;
     String over,scores;
     int overs,wi,oo=0;
-    int tscore=0,out=0,nofball=0,wickets=0,noofball,yscore=0,target,opposcore,nofov;
+    int tscore=0,out=0,ballsBowled=0,wickets=0,ballsLeft,yscore=0,target,opposcore,nofov;
     String win="You Win The Match",loss="You Lost The Match",die="Match is Die",scoreLabel="Your Score:",overLabel="Over:",dot=".",slash="/";
     String needLabel="Need",fromLabel="from",ballsLabel="balls";
     private void play(int num,int overs){
         out=0;
         Random r=new Random();
         rno=r.nextInt(6)+1;
-        reqr=(double)yscore/noofball;
+        reqr=(double)yscore/ballsLeft;
         if(rno>reqr||rno==reqr){
             nofov=2;
         }
@@ -72,7 +72,7 @@ public class Hand7 extends AppCompatActivity {
         repeat=rno;
         if (rno == 6) {
             resultImage.setImageResource(R.mipmap.ha6);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==6&&6==num){
                 wic();
                 out=1;
@@ -81,7 +81,7 @@ public class Hand7 extends AppCompatActivity {
         }
         if(rno==3){
             resultImage.setImageResource(R.mipmap.ha3);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==3&&3==num){
                 wic();
                 out=1;
@@ -90,7 +90,7 @@ public class Hand7 extends AppCompatActivity {
         }
         if(rno==4){
             resultImage.setImageResource(R.mipmap.ha4);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==4&&4==num){
                 wic();
                 out=1;
@@ -99,7 +99,7 @@ public class Hand7 extends AppCompatActivity {
         }
         if(rno==1){
             resultImage.setImageResource(R.mipmap.ha1);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==1&&1==num){
                 wic();
                 out=1;
@@ -108,7 +108,7 @@ public class Hand7 extends AppCompatActivity {
         }
         if(rno==5){
             resultImage.setImageResource(R.mipmap.ha5);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==5&&5==num){
                 wic();
                 out=1;
@@ -117,7 +117,7 @@ public class Hand7 extends AppCompatActivity {
         }
         if(rno==2){
             resultImage.setImageResource(R.mipmap.ha2);
-            nofball=nofball+1;
+            ballsBowled=ballsBowled+1;
             if(rno==2&&2==num){
                 wic();
                 out=1;
@@ -154,11 +154,11 @@ public class Hand7 extends AppCompatActivity {
         if (overs==2&&toss%2!=0) {
 
         }
-        int overn=nofball/6;
-        int overb=nofball%6;
+        int overn=ballsBowled/6;
+        int overb=ballsBowled%6;
         yscore=yscore-num;
         tscore=tscore+num;
-        noofball=noofball-1;
+        ballsLeft=ballsLeft-1;
         if(out==1){
             yscore=yscore+num;
             tscore=tscore-num;
@@ -334,11 +334,11 @@ public class Hand7 extends AppCompatActivity {
         t2.setText(over);
         TextView t3=(TextView)findViewById(R.id.textView9);
         if (yscore>minusone){
-            over=needLabel+" "+Integer.toString(yscore)+" "+fromLabel+" "+Integer.toString(noofball)+" "+ballsLabel;
+            over=needLabel+" "+Integer.toString(yscore)+" "+fromLabel+" "+Integer.toString(ballsLeft)+" "+ballsLabel;
 
         }
         else{
-            over=needLabel+" "+Integer.toString(zero)+" "+fromLabel+" "+Integer.toString(noofball)+" "+ballsLabel;
+            over=needLabel+" "+Integer.toString(zero)+" "+fromLabel+" "+Integer.toString(ballsLeft)+" "+ballsLabel;
         }
         t3.setText(over);
 
@@ -368,7 +368,7 @@ public class Hand7 extends AppCompatActivity {
         opposcore = b.getInt("score");
         yscore=opposcore+1;
         target=yscore;
-        noofball= overs*6;
+        ballsLeft= overs*6;
         if(tscore==0){
             TextView t1=(TextView)findViewById(R.id.textView7);
             scores=scoreLabel+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
@@ -377,7 +377,7 @@ public class Hand7 extends AppCompatActivity {
             over=overLabel+" "+Integer.toString(oo)+dot+Integer.toString(oo);
             t2.setText(over);
             TextView t3=(TextView)findViewById(R.id.textView9);
-            over=needLabel+" "+Integer.toString(yscore)+" "+fromLabel+" "+Integer.toString(noofball)+" "+ballsLabel;
+            over=needLabel+" "+Integer.toString(yscore)+" "+fromLabel+" "+Integer.toString(ballsLeft)+" "+ballsLabel;
             t3.setText(over);
         }
         image1.setOnClickListener(new View.OnClickListener() {
