@@ -49,7 +49,7 @@ public class Hand4 extends AppCompatActivity {
     int overno;
     int score;
     int wicketsInHand;
-    int oo=0;
+    int zero=0;
     public Hand4() {
         repeatCount = 0;
         lastRoll = 0;
@@ -232,7 +232,7 @@ public class Hand4 extends AppCompatActivity {
             scoreText = scoreLabel + " " + Integer.toString(totalScore) + slashSeparator + Integer.toString(wicketsLost);
             t1.setText(scoreText);
             TextView t2 = (TextView) findViewById(R.id.textView6);
-            overText = overLabel + " " + Integer.toString(oo) + dotSeparator + Integer.toString(oo);
+            overText = overLabel + " " + Integer.toString(zero) + dotSeparator + Integer.toString(zero);
             t2.setText(overText);
         }
         maxOvers=getIntent().getExtras().getInt("over");
@@ -340,17 +340,17 @@ public class Hand4 extends AppCompatActivity {
 
     void innings()
     {
-        int targe=totalScore+1;
+        int targetRuns=totalScore+1;
         AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         builder2.setTitle("To Win");
-        String target="You need to take: "+maxOvers+" Wickets before Opponent score "+targe+" runs";
+        String target="You need to take: "+maxOvers+" Wickets before Opponent score "+targetRuns+" runs";
         builder2.setMessage(target);
         builder2.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        inten();
+                        startSecondInnings();
                     }
                 });
         AlertDialog alert2 = builder2.create();
@@ -358,7 +358,7 @@ public class Hand4 extends AppCompatActivity {
         alert2.setCancelable(false);
     }
 
-    void inten()
+    void startSecondInnings()
     {
         if (wicketsLost ==1 && maxOvers==1)
         {

@@ -26,14 +26,14 @@ public class Hand5 extends AppCompatActivity{
     int num,n;
     private int yscore=0,ballsLeft=0,reqr=0;
     int minusone=-1,zero=0;
-    int rno=0,oo=0,tscore=0,out=0,ballsBowled=0,wickets=0;
+    int rno=0,tscore=0,out=0,ballsBowled=0,wickets=0;
     String win="You Win The Match";
     String loss="You Lost The Match";
     String die="Match is Die";
     String scoreLabel="Opponent Score:";
     String overLabel="Over:";
     String dot=".";
-    int wi;
+    int wicketsInHand;
     String slash="/";
     int toss,nofov;
     String scores,over;
@@ -343,7 +343,7 @@ public class Hand5 extends AppCompatActivity{
         resultImage=(ImageView)findViewById(R.id.imageView3);
         Bundle b=getIntent().getExtras();
         n=b.getInt("over");
-        wi=n;
+        wicketsInHand=n;
         yourscore=b.getInt("score");
         yscore=yourscore+1;
         target=yscore;
@@ -354,7 +354,7 @@ public class Hand5 extends AppCompatActivity{
             scores=scoreLabel+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
             t1.setText(scores);
             TextView t2 = (TextView) findViewById(R.id.textView8);
-            over = overLabel + " " + Integer.toString(oo) + dot + Integer.toString(oo);
+            over = overLabel + " " + Integer.toString(zero) + dot + Integer.toString(zero);
             t2.setText(over);
             TextView t3 = (TextView) findViewById(R.id.textView9);
             over = needLabel + " " + Integer.toString(yscore) + " " +fromLabel + " " + Integer.toString(ballsLeft)+" "+ballsLabel;
@@ -435,11 +435,11 @@ public class Hand5 extends AppCompatActivity{
         alertDialog.show();
     }
     void wic() {
-        wi = wi - 1;
-        if (wi != 0) {
+        wicketsInHand = wicketsInHand - 1;
+        if (wicketsInHand != 0) {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(Hand5.this);
             builder2.setTitle("To Win");
-            String wicket = "Take " + wi + " more wickets to Win";
+            String wicket = "Take " + wicketsInHand + " more wickets to Win";
             builder2.setMessage(wicket);
             builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {

@@ -20,10 +20,10 @@ public class Hand6 extends AppCompatActivity {
     ImageView bb1,bb2,bb3,bb4,bb5,bb6,chosenImage,resultImage;
     ImageView image1,image2,image3,image4,image5,image6,k3,k4,k5,k6;
     int num,score,toss,n,overnumber;
-    int oo=0;
+    int zero=0;
     int repeat=0,repeats=0;
     int tscore=0,nofov;
-    int out=0,overb,overn,overno,ballsBowled=0,wi,wickets=0;
+    int out=0,overb,overn,overno,ballsBowled=0,wicketsInHand,wickets=0;
     String scoreLabel="Opponent Score:",scores,overLabel="Over:",dot=".",slash="/",over;
 
     private void play(int num, int n){
@@ -207,14 +207,14 @@ public class Hand6 extends AppCompatActivity {
             scores= scoreLabel+" "+Integer.toString(tscore)+slash+Integer.toString(wickets);
             t1.setText(scores);
             TextView t2=(TextView)findViewById(R.id.textView6);
-            over=overLabel+" "+Integer.toString(oo)+dot+Integer.toString(oo);
+            over=overLabel+" "+Integer.toString(zero)+dot+Integer.toString(zero);
             t2.setText(over);
 
         }
         Intent were=getIntent();
         Bundle b=were.getExtras();
         overnumber=b.getInt("over");
-        wi=overnumber;
+        wicketsInHand=overnumber;
 
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,11 +326,11 @@ public class Hand6 extends AppCompatActivity {
         alertDialog.show();
     }
     void wic(){
-        wi=wi-1;
-        if(wi!=0){
+        wicketsInHand=wicketsInHand-1;
+        if(wicketsInHand!=0){
             AlertDialog.Builder builder2 = new AlertDialog.Builder(Hand6.this);
             builder2.setTitle("To Win");
-            String wicket="Take "+wi+" more wickets to All out opponent";
+            String wicket="Take "+wicketsInHand+" more wickets to All out opponent";
             builder2.setMessage(wicket);
 
             builder2.setPositiveButton("OK",new DialogInterface.OnClickListener() {
@@ -351,10 +351,10 @@ public class Hand6 extends AppCompatActivity {
         }
     }
     void innings(){
-        int targe=tscore+1;
+        int targetRuns=tscore+1;
         AlertDialog.Builder builder2 = new AlertDialog.Builder(Hand6.this);
         builder2.setTitle("To Win");
-        String target="You need to Score: "+targe+" Runs in "+overnumber+" overs to Win";
+        String target="You need to Score: "+targetRuns+" Runs in "+overnumber+" overs to Win";
         builder2.setMessage(target);
 
         builder2.setPositiveButton("OK",new DialogInterface.OnClickListener() {
@@ -362,7 +362,7 @@ public class Hand6 extends AppCompatActivity {
             @Override
 
             public void onClick(DialogInterface dialog, int which) {
-                inten();
+                startSecondInnings();
 
             }
 
@@ -374,7 +374,7 @@ public class Hand6 extends AppCompatActivity {
 
         alert2.setCancelable(false);
     }
-    void inten(){
+    void startSecondInnings(){
         if(wickets==1&&overnumber==1){
             Intent were=new Intent(Hand6.this,Hand7.class);
             Bundle b=new Bundle();

@@ -24,7 +24,7 @@ public class Hand7 extends AppCompatActivity {
     ImageView image1,image2,image3,image4,image5,image6;
     ImageView k3,k4,k5,k6,chosenImage,resultImage,bb1,bb2,bb3,bb4,bb5,bb6;
     String over,scores;
-    int overs,wi,oo=0;
+    int overs,wicketsInHand;
     int tscore=0,out=0,ballsBowled=0,wickets=0,ballsLeft,yscore=0,target,opposcore,nofov;
     String win="You Win The Match",loss="You Lost The Match",die="Match is Die",scoreLabel="Your Score:",overLabel="Over:",dot=".",slash="/";
     String needLabel="Need",fromLabel="from",ballsLabel="balls";
@@ -302,12 +302,12 @@ public class Hand7 extends AppCompatActivity {
             finish();
         }
         else if(overb==0){
-            int kk=target-tscore;
-            if(kk!=0){
-                int rr=overs-overn;
+            int runsNeeded=target-tscore;
+            if(runsNeeded!=0){
+                int oversLeft=overs-overn;
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setTitle("To Win");
-                String wicket = "Score " + kk + " runs in " + rr + " over to Win";
+                String wicket = "Score " + runsNeeded + " runs in " + oversLeft + " over to Win";
                 builder2.setMessage(wicket);
                 // add a button
                 builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -364,7 +364,7 @@ public class Hand7 extends AppCompatActivity {
         resultImage=(ImageView)findViewById(R.id.imageView3);
         Bundle b = getIntent().getExtras();
         overs = b.getInt("over");
-        wi=overs;
+        wicketsInHand=overs;
         opposcore = b.getInt("score");
         yscore=opposcore+1;
         target=yscore;
@@ -374,7 +374,7 @@ public class Hand7 extends AppCompatActivity {
             scores=scoreLabel+"   "+Integer.toString(tscore)+slash+Integer.toString(wickets);
             t1.setText(scores);
             TextView t2=(TextView)findViewById(R.id.textView8);
-            over=overLabel+" "+Integer.toString(oo)+dot+Integer.toString(oo);
+            over=overLabel+" "+Integer.toString(zero)+dot+Integer.toString(zero);
             t2.setText(over);
             TextView t3=(TextView)findViewById(R.id.textView9);
             over=needLabel+" "+Integer.toString(yscore)+" "+fromLabel+" "+Integer.toString(ballsLeft)+" "+ballsLabel;
@@ -462,11 +462,11 @@ public class Hand7 extends AppCompatActivity {
         alertDialog.show();
     }
     void wic(){
-        wi=wi-1;
-        if ( wi != 0) {
+        wicketsInHand=wicketsInHand-1;
+        if ( wicketsInHand != 0) {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
             builder2.setTitle("Wicket");
-            String wicket = "You have " + wi + " wickets in hand";
+            String wicket = "You have " + wicketsInHand + " wickets in hand";
             builder2.setMessage(wicket);
             // add a button
             builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
