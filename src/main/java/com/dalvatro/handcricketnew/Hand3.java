@@ -25,10 +25,9 @@ public class Hand3 extends AppCompatActivity {
     int tossTotal;
     int overs;
     int opponentChoice;
-    public int play1() {
+    public int drawOpponentChoice() {
         Random r = new Random();
-        int b=r.nextInt(2)+1;
-        return b;
+        return r.nextInt(2)+1;
     }
     private  void play(int selectedNumber,int tossCall)
     {
@@ -96,7 +95,7 @@ public class Hand3 extends AppCompatActivity {
         }
         if((tossCall==1 && tossTotal%2==0)||(tossCall==2 && tossTotal%2!=0))
         {
-            opponentChoice = play1();
+            opponentChoice = drawOpponentChoice();
             if (opponentChoice == 1) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setIcon(R.mipmap.icons1);

@@ -52,14 +52,13 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
     int savedRuns;
     int savedStrikeRate=0;
     int savedBattingScore=0;
-    int num1;
     int savedBalls=0;
     /**
      * Becomes 1 once a rewarded video is shown and is never lowered here, so Hand10 receives 1 if
      * a video was shown at any point in the innings.
      */
     int flag=0;
-    int scos;
+    int storedScore;
     ImageView chosenImage;
     ImageView resultImage;
     ImageView image1, image2, image3, image4, image5, image6;
@@ -78,7 +77,6 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
     int ballCount;
     int score;
     String storedScoreText;
-    String storedScoreString;
     String scores;
     private RewardedVideoAd videoad;
     Button unusedButton;
@@ -144,13 +142,12 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
         // 1 reopens this dialog.
         if(out==1){
             savedRuns=runs;
-            num1=num;
             savedStrikeRate=strikeRate;
             savedBalls=balls;
             savedBattingScore=battingScore;
 
             // The runs of the losing ball do not count
-            savedRuns=savedRuns-num1;
+            savedRuns=savedRuns-num;
             // savedBalls still counts the losing ball: with runs at 14 after a 4 on ball 5,
             // savedRuns is 10, the strike rate is 1000 / 5 = 200 and the score is 2000.
             savedStrikeRate = (savedRuns * 100 / savedBalls);
@@ -328,14 +325,13 @@ public class Hand9 extends AppCompatActivity implements RewardedVideoAdListener{
             if (c.moveToFirst()) {
 
                 storedScoreText=c.getString(1);
-                storedScoreString=storedScoreText.toString();
-                scos=Integer.parseInt(storedScoreString);
+                storedScore=Integer.parseInt(storedScoreText);
 
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(
                         Hand9.this);
                 builder2.setTitle("Beat Your Score");
                 // The OK handler is empty; the dialog only shows the target before play starts.
-                builder2.setMessage("Score:"+Integer.toString(scos));
+                builder2.setMessage("Score:"+Integer.toString(storedScore));
                 builder2.setIcon(R.mipmap.icons1);
                 builder2.setPositiveButton("OK",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
